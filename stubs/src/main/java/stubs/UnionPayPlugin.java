@@ -1,0 +1,15 @@
+package stubs;
+
+import android.os.Handler;
+
+/**
+ * Stand-in for UnionPay's payment plugin, which can't be had here: it answers the order's handler
+ * 90001 (not paid), or 90000 once a test has set paid.
+ */
+public class UnionPayPlugin {
+	public static boolean paid;
+
+	public static void pay(String orderId, Handler handler) {
+		handler.sendEmptyMessage(paid ? 90000 : 90001);
+	}
+}
