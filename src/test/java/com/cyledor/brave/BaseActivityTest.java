@@ -1,9 +1,5 @@
 package com.cyledor.brave;
 
-import static com.cyledor.brave.TestSupport.assertToast;
-import static com.cyledor.brave.TestSupport.choose;
-import static com.cyledor.brave.TestSupport.lastLog;
-import static com.cyledor.brave.TestSupport.setSimOperator;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,10 +8,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.sun.net.httpserver.HttpServer;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,21 +17,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import stubs.SmsBilling;
 
 @RunWith(RobolectricTestRunner.class)
-public class BaseActivityTest {
-	private HttpServer mServer;
-	private BaseActivity mStore;
-
-	@Before
-	public void setUp() throws Exception {
-		mServer = TestSupport.startOrderServer();
-		mStore = Robolectric.buildActivity(BaseActivity.class).setup().get();
-	}
-
-	@After
-	public void tearDown() {
-		mServer.stop(0);
-		SmsBilling.paid = false;
-	}
+public class BaseActivityTest extends TestSupport {
 
 	@Test
 	public void tapOpensTheChooserWithTheItemAndTheSimsPayment() {
@@ -55,13 +33,13 @@ public class BaseActivityTest {
 	public void carrierBillingSendsEachCarriersCodeAndTellsTheOutcome() {
 		setSimOperator("46000");
 		SmsBilling.paid = true;
-		choose(mStore, 0, R.id.p_purchase);
+		choose(0, R.id.p_purchase);
 		assertEquals("1 011", lastLog("SmsBilling"));
 		assertToast("购买成功：购买1500金币（CMCC）");
 
 		setSimOperator("46001");
 		SmsBilling.paid = false;
-		choose(mStore, 3, R.id.p_purchase);
+		choose(3, R.id.p_purchase);
 		assertEquals("3 130730007908", lastLog("SmsBilling"));
 		assertToast("支付失败");
 	}
@@ -70,14 +48,14 @@ public class BaseActivityTest {
 	public void telecomBillsOnlyAfterTheConfirmDialog() {
 		setSimOperator("46003");
 		IAP_ProductInfo info = new IAP_ProductInfo("2208888");
-		choose(mStore, 4, R.id.p_purchase);
+		choose(4, R.id.p_purchase);
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(info.getCN_MSG(), shadowOf(confirm).getMessage());
 		confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		assertToast("支付已取消");
 		assertEquals(null, lastLog("SmsBilling"));
 
-		choose(mStore, 4, R.id.p_purchase);
+		choose(4, R.id.p_purchase);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("2 " + info.getCN_FeeCode(), lastLog("SmsBilling"));

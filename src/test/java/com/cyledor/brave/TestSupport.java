@@ -14,6 +14,8 @@ import java.net.URL;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -21,18 +23,33 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.OrderServer;
+import stubs.ShenZhouFu;
+import stubs.SmsBilling;
+import stubs.UnionPayPlugin;
 
 /**
- * What the tests share: the order-server stand-in on the manifest's port, a purchase made through
- * the store and PurchaseList, and waiting for what the player is told.
+ * What the tests share: an open store with the order-server stand-in on the manifest's port, a
+ * purchase made through the store and PurchaseList, and waiting for what the player is told.
  */
 public class TestSupport {
+	protected HttpServer mServer;
+	protected BaseActivity mStore;
 
-	public static HttpServer startOrderServer() throws Exception {
+	@Before
+	public void openStore() throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
 		String server = app.getPackageManager().getApplicationInfo(app.getPackageName(),
 				PackageManager.GET_META_DATA).metaData.getString("order_server");
-		return OrderServer.start(new URL(server).getPort());
+		mServer = OrderServer.start(new URL(server).getPort());
+		mStore = Robolectric.buildActivity(BaseActivity.class).setup().get();
+	}
+
+	@After
+	public void closeStore() {
+		mServer.stop(0);
+		SmsBilling.paid = false;
+		UnionPayPlugin.paid = false;
+		ShenZhouFu.paid = false;
 	}
 
 	public static void setSimOperator(String operator) {
@@ -41,12 +58,12 @@ public class TestSupport {
 	}
 
 	/** Taps the product at position, presses button in PurchaseList and hands its result back. */
-	public static PurchaseList choose(BaseActivity store, int position, int button) {
-		store.getListView().performItemClick(null, position, 0);
-		ShadowActivity.IntentForResult started = shadowOf(store).getNextStartedActivityForResult();
+	public PurchaseList choose(int position, int button) {
+		mStore.getListView().performItemClick(null, position, 0);
+		ShadowActivity.IntentForResult started = shadowOf(mStore).getNextStartedActivityForResult();
 		PurchaseList list = Robolectric.buildActivity(PurchaseList.class, started.intent).setup().get();
 		list.findViewById(button).performClick();
-		shadowOf(store).receiveResult(started.intent, shadowOf(list).getResultCode(),
+		shadowOf(mStore).receiveResult(started.intent, shadowOf(list).getResultCode(),
 				shadowOf(list).getResultIntent());
 		return list;
 	}

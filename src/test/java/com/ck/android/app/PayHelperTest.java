@@ -1,7 +1,5 @@
 package com.ck.android.app;
 
-import static com.cyledor.brave.TestSupport.assertToast;
-import static com.cyledor.brave.TestSupport.choose;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,17 +11,12 @@ import android.net.ConnectivityManager;
 import android.telephony.TelephonyManager;
 
 import com.ck.android.app.alipay.ResultChecker;
-import com.cyledor.brave.BaseActivity;
 import com.cyledor.brave.R;
 import com.cyledor.brave.TestSupport;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -31,52 +24,38 @@ import stubs.UnionPayPlugin;
 
 /** The SDK's payments, reached as the store reaches them: PurchaseList's method list, then PayHelper. */
 @RunWith(RobolectricTestRunner.class)
-public class PayHelperTest {
-	private HttpServer mServer;
-	private BaseActivity mStore;
-
-	@Before
-	public void setUp() throws Exception {
-		mServer = TestSupport.startOrderServer();
-		mStore = Robolectric.buildActivity(BaseActivity.class).setup().get();
-	}
-
-	@After
-	public void tearDown() {
-		mServer.stop(0);
-		UnionPayPlugin.paid = false;
-	}
+public class PayHelperTest extends TestSupport {
 
 	@Test
 	public void alipayNeedsTheAppThenEndsCancelledWhenTheUserBacksOut() {
-		choose(mStore, 0, R.id.pm_btn_alipay);
+		choose(0, R.id.pm_btn_alipay);
 		assertToast("未安装支付宝");
 
 		PackageInfo alipay = new PackageInfo();
 		alipay.packageName = "com.alipay.android.app";
 		shadowOf(mStore.getPackageManager()).installPackage(alipay);
-		choose(mStore, 0, R.id.pm_btn_alipay);
+		choose(0, R.id.pm_btn_alipay);
 		assertToast("支付已取消");
 	}
 
 	@Test
 	public void unionPayAndShenZhouFuReportThroughTheirHandlers() {
 		UnionPayPlugin.paid = true;
-		choose(mStore, 1, R.id.pm_btn_yl);
+		choose(1, R.id.pm_btn_yl);
 		assertToast("购买成功：购买2600金币（YINLIAN）");
-		choose(mStore, 1, R.id.pm_btn_szf);
+		choose(1, R.id.pm_btn_szf);
 		assertToast("支付失败");
 	}
 
 	@Test
 	public void noOrderAndNoNetworkAreTold() {
 		mServer.stop(0);
-		choose(mStore, 0, R.id.pm_btn_szf);
+		choose(0, R.id.pm_btn_szf);
 		assertToast("获取订单失败，请确保网络通畅");
 
 		shadowOf((ConnectivityManager) mStore.getSystemService(Context.CONNECTIVITY_SERVICE))
 				.setActiveNetworkInfo(null);
-		choose(mStore, 0, R.id.pm_btn_yl);
+		choose(0, R.id.pm_btn_yl);
 		assertToast("无网络");
 	}
 
