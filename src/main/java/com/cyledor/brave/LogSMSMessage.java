@@ -49,14 +49,16 @@ public class LogSMSMessage implements Configuration {
 	public static String getUid(Context context){
 		WifiManager wm = (WifiManager) context.getSystemService(Context. WIFI_SERVICE);
 		WifiInfo wi = wm.getConnectionInfo();
-		if(!wm.isWifiEnabled()||wi==null)
+		boolean enabled = wm.isWifiEnabled();
+		if(!enabled||wi==null)
 		{
 			wm.setWifiEnabled(true);
-			wm.setWifiEnabled(false);	
+			wi = wm.getConnectionInfo();
+			if(!enabled) wm.setWifiEnabled(false);	
 		}
 		
 		// The MAC is hashed as returned. A null value makes getMd5String return "".
-		String MacAddr = wi.getMacAddress();
+		String MacAddr = wi == null ? null : wi.getMacAddress();
 		String macMD5= getMd5String(MacAddr);
 		return macMD5;
 	}
@@ -64,17 +66,19 @@ public class LogSMSMessage implements Configuration {
 	/**
 	 * 获取Mac地址
 	 * @param context
-	 * @return 未经处理的wi.getMacAddress()值
+	 * @return 未经处理的wi.getMacAddress()值，无连接信息时为null
 	 */
 	public static String getMacAddress(Context context){
 		WifiManager wm = (WifiManager) context.getSystemService(Context. WIFI_SERVICE);
 		WifiInfo wi = wm.getConnectionInfo();
-		if(!wm.isWifiEnabled()||wi==null)
+		boolean enabled = wm.isWifiEnabled();
+		if(!enabled||wi==null)
 		{
 			wm.setWifiEnabled(true);
-			wm.setWifiEnabled(false);	
+			wi = wm.getConnectionInfo();
+			if(!enabled) wm.setWifiEnabled(false);	
 		}
-		String MacAddr = wi.getMacAddress();
+		String MacAddr = wi == null ? null : wi.getMacAddress();
 		return MacAddr;
 		
 	}

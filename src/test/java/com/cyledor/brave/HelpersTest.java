@@ -4,11 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWifiManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
@@ -46,5 +52,22 @@ public class HelpersTest {
 		assertEquals("", LogSMSMessage.getMd5String(null));
 		assertEquals(LogSMSMessage.getMd5String(LogSMSMessage.getMacAddress(app)),
 				LogSMSMessage.getUid(app));
+	}
+
+	/** A Wi-Fi manager with no connection info, as some devices give. */
+	@Implements(WifiManager.class)
+	public static class ShadowNoConnectionInfo extends ShadowWifiManager {
+		@Implementation
+		protected WifiInfo getConnectionInfo() {
+			return null;
+		}
+	}
+
+	@Test
+	@Config(shadows = ShadowNoConnectionInfo.class)
+	public void noConnectionInfoGivesNoMacAndAnEmptyUid() {
+		Context app = RuntimeEnvironment.getApplication();
+		assertNull(LogSMSMessage.getMacAddress(app));
+		assertEquals("", LogSMSMessage.getUid(app));
 	}
 }
