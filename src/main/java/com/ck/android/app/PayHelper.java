@@ -138,10 +138,10 @@ public class PayHelper {
 			super.handleMessage(msg);
 			switch (msg.what) {
 			case 80000:
-				Toast.makeText(mContext, "无网络", 0).show();
+				Toast.makeText(mContext, "无网络", Toast.LENGTH_SHORT).show();
 				break;
 			case 79999:
-				Toast.makeText(mContext, "获取订单失败，请确保网络通畅", 0).show();
+				Toast.makeText(mContext, "获取订单失败，请确保网络通畅", Toast.LENGTH_SHORT).show();
 				break;
 			case 80001:
 				InitHelper.mlistener.InitSuccess();
@@ -159,7 +159,7 @@ public class PayHelper {
 				mListener.PaymentCancel();
 				break;
 			case 90004:
-				Toast.makeText(mContext, "未安装支付宝", 0).show();
+				Toast.makeText(mContext, "未安装支付宝", Toast.LENGTH_SHORT).show();
 				break;
 			default:
 				break;
