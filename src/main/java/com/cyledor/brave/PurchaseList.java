@@ -114,7 +114,7 @@ public class PurchaseList extends Activity implements Configuration {
 		customInfo();
 		// Only the SMS carrier codes 1 to 3 open the carrier view. Everything else goes straight
 		// to the method list.
-		isSMS=payment==1||payment==3||payment==2?true:false;
+		isSMS=payment==1||payment==3||payment==2;
 		
 		if(isSMS){
 			customPurchaseViews();
