@@ -59,8 +59,7 @@ public class LogSMSMessage implements Configuration {
 		
 		// The MAC is hashed as returned. A null value makes getMd5String return "".
 		String MacAddr = wi == null ? null : wi.getMacAddress();
-		String macMD5= getMd5String(MacAddr);
-		return macMD5;
+		return getMd5String(MacAddr);
 	}
 	
 	/**
@@ -78,8 +77,7 @@ public class LogSMSMessage implements Configuration {
 			wi = wm.getConnectionInfo();
 			if(!enabled) wm.setWifiEnabled(false);	
 		}
-		String MacAddr = wi == null ? null : wi.getMacAddress();
-		return MacAddr;
+		return wi == null ? null : wi.getMacAddress();
 		
 	}
 	
